@@ -21,7 +21,7 @@ public class Inicio extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                Intent principal = new Intent(getApplicationContext(),Presentacion.class);
+                Intent principal = new Intent(getApplicationContext(),Explicacion.class);
                 startActivity(principal);
                 finish();
             }
