@@ -58,13 +58,14 @@ public class Nivel30 extends AppCompatActivity {
         boton11 = (Button) findViewById(R.id.boton11);
         boton12 = (Button) findViewById(R.id.boton12);
         barra = (ProgressBar) findViewById(R.id.barra);
-        // Targets stay hidden until hilo's first pass shows a trio.
-        boton4A.setVisibility(View.INVISIBLE);
-        boton4B.setVisibility(View.INVISIBLE);
-        boton4C.setVisibility(View.INVISIBLE);
-        boton4D.setVisibility(View.INVISIBLE);
-        boton4E.setVisibility(View.INVISIBLE);
-        boton4F.setVisibility(View.INVISIBLE);
+        // Targets stay hidden until hilo's first pass shows a trio. GONE, not INVISIBLE: a view
+        // with an animation is still drawn and touched while INVISIBLE.
+        boton4A.setVisibility(View.GONE);
+        boton4B.setVisibility(View.GONE);
+        boton4C.setVisibility(View.GONE);
+        boton4D.setVisibility(View.GONE);
+        boton4E.setVisibility(View.GONE);
+        boton4F.setVisibility(View.GONE);
 
         final Button[] objetivos = {boton4A, boton4B, boton4C, boton4D, boton4E, boton4F};
         // Correct taps 1 to 11 light these in turn; the twelfth wins.
@@ -111,7 +112,7 @@ public class Nivel30 extends AppCompatActivity {
                         @Override
                         public void run() {
                             for (int i = 0; i < objetivos.length; i++) {
-                                objetivos[i].setVisibility(i / 3 == azarVisibles ? View.VISIBLE : View.INVISIBLE);
+                                objetivos[i].setVisibility(i / 3 == azarVisibles ? View.VISIBLE : View.GONE);
                                 objetivos[i].setBackgroundColor(colores[(i - azar + 6) % 6]);
                             }
                         }

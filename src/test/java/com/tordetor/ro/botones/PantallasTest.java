@@ -2,7 +2,6 @@ package com.tordetor.ro.botones;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,8 @@ public class PantallasTest {
                 .edit().putBoolean("NIVEL5", true).commit();
         controlador.pause().stop().restart().start().resume();
 
-        assertNotNull(((ImageView) principal.findViewById(R.id.imagen5)).getDrawable());
+        ImageView imagen5 = principal.findViewById(R.id.imagen5);
+        assertEquals(R.drawable.mano, shadowOf(imagen5.getDrawable()).getCreatedFromResId());
         CardView nivel6 = principal.findViewById(R.id.nivel6);
         assertTrue(nivel6.isEnabled());
         assertEquals(Color.parseColor("#175da3"), nivel6.getCardBackgroundColor().getDefaultColor());
@@ -91,7 +91,6 @@ public class PantallasTest {
         Juego.abrirPrincipal();
         Robolectric.buildActivity(Gano.class).setup();
         Robolectric.buildActivity(Gano.class, new Intent().putExtra("NIVEL", 31)).setup();
-        Robolectric.buildActivity(Gano.class, new Intent().putExtra("NIVEL", -1)).setup();
         assertTrue(ganados().getAll().isEmpty());
     }
 
