@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The screens around the levels: the start, the explanation, the level select and the win. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class PantallasTest {
     public void principalAbreSoloLosNivelesGanados() {
         ActivityController<Principal> controlador = Robolectric.buildActivity(Principal.class).setup();
         Principal principal = controlador.get();
+        assertTrue("the sounds open from the assets", ShadowLog.getLogsForTag("error").isEmpty());
         assertTrue(principal.findViewById(R.id.nivel1).isEnabled());
         for (int nivel = 2; nivel <= 30; nivel++) {
             assertFalse("nivel" + nivel, principal.findViewById(id("nivel" + nivel)).isEnabled());
