@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +69,7 @@ public class ReglasTest {
     @Test
     public void conTresDeSeisALaVistaSoloUnoEsAzul() throws InterruptedException {
         int[] objetivos = {R.id.boton4A, R.id.boton4B, R.id.boton4C, R.id.boton4D, R.id.boton4E, R.id.boton4F};
-        for (Class<? extends Activity> clase : java.util.Arrays.asList(Nivel21.class, Nivel28.class)) {
+        for (Class<? extends Activity> clase : Arrays.asList(Nivel21.class, Nivel28.class)) {
             Activity nivel = Robolectric.buildActivity(clase).setup().get();
             int vistas = 0;
             long fin = System.currentTimeMillis() + 3000;
