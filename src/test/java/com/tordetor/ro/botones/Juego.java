@@ -43,6 +43,11 @@ final class Juego {
         return Robolectric.buildActivity(Principal.class).setup().get();
     }
 
+    /** The app's view id of that name. */
+    static int id(String nombre) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(nombre, "id", "com.tordetor.ro.botones");
+    }
+
     /** A finger going down on the view, as the levels' touch listeners expect. */
     static void tocar(View vista) {
         MotionEvent evento = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Every level, opened from its card as the app does and played until Gano opens. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -65,7 +64,7 @@ public class NivelesTest {
     @Test
     public void seGanaTocandoLosAzules() throws Exception {
         Principal principal = nivel == 1 ? Juego.abrirPrincipal() : Juego.abrirPrincipal(nivel - 1);
-        View tarjeta = principal.findViewById(id("nivel" + nivel));
+        View tarjeta = principal.findViewById(Juego.id("nivel" + nivel));
         assertTrue(tarjeta.isEnabled());
         tarjeta.performClick();
         Intent abrir = shadowOf(principal).getNextStartedActivity();
@@ -74,7 +73,7 @@ public class NivelesTest {
 
         Intent gano = Juego.esperarSiguiente(juego, 60000, () -> {
             for (String nombre : objetivos) {
-                View boton = juego.findViewById(id(nombre));
+                View boton = juego.findViewById(Juego.id(nombre));
                 if (boton.getVisibility() == View.VISIBLE && Principal.obtenerColorBoton(boton) == Color.BLUE) {
                     Juego.tocar(boton);
                 }
@@ -93,9 +92,5 @@ public class NivelesTest {
             nombres[i] = i == 0 ? "boton" : "boton" + (i + 1);
         }
         return nombres;
-    }
-
-    private static int id(String nombre) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(nombre, "id", "com.tordetor.ro.botones");
     }
 }

@@ -56,12 +56,11 @@ public class PantallasTest {
         assertTrue("the sounds open from the assets", ShadowLog.getLogsForTag("error").isEmpty());
         assertTrue(principal.findViewById(R.id.nivel1).isEnabled());
         for (int nivel = 2; nivel <= 30; nivel++) {
-            assertFalse("nivel" + nivel, principal.findViewById(id("nivel" + nivel)).isEnabled());
+            assertFalse("nivel" + nivel, principal.findViewById(Juego.id("nivel" + nivel)).isEnabled());
         }
         assertNull(((ImageView) principal.findViewById(R.id.imagen5)).getDrawable());
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("ganados", Context.MODE_PRIVATE)
-                .edit().putBoolean("NIVEL5", true).commit();
+        ganados().edit().putBoolean("NIVEL5", true).commit();
         controlador.pause().stop().restart().start().resume();
 
         ImageView imagen5 = principal.findViewById(R.id.imagen5);
@@ -98,9 +97,5 @@ public class PantallasTest {
 
     private static SharedPreferences ganados() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("ganados", Context.MODE_PRIVATE);
-    }
-
-    private static int id(String nombre) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(nombre, "id", "com.tordetor.ro.botones");
     }
 }
