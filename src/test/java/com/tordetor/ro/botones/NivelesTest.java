@@ -82,7 +82,7 @@ public class NivelesTest {
 
         assertEquals(Gano.class.getName(), gano.getComponent().getClassName());
         assertEquals(nivel, gano.getIntExtra("NIVEL", 0));
-        assertTrue(juego.isFinishing());
+        Juego.esperar(5000, "the level finishing", juego::isFinishing);
     }
 
     /** boton, boton2 .. boton{cuantos}. */

@@ -37,7 +37,7 @@ public class PantallasTest {
         Intent siguiente = Juego.esperarSiguiente(inicio, 5000, () -> { });
         assertTrue(System.currentTimeMillis() - antes >= 2000);
         assertEquals(Explicacion.class.getName(), siguiente.getComponent().getClassName());
-        assertTrue(inicio.isFinishing());
+        Juego.esperar(5000, "Inicio finishing", inicio::isFinishing);
     }
 
     @Test

@@ -72,26 +72,29 @@ public class ReglasTest {
         for (Class<? extends Activity> clase : Arrays.asList(Nivel21.class, Nivel28.class)) {
             Activity nivel = Robolectric.buildActivity(clase).setup().get();
             int vistas = 0;
+            String antes = "";
             long fin = System.currentTimeMillis() + 3000;
             while (System.currentTimeMillis() < fin) {
-                // Two runs apart let a pass of the background thread post all of its changes.
-                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(40);
                 shadowOf(Looper.getMainLooper()).idle();
                 int visibles = 0;
                 int azules = 0;
+                StringBuilder estado = new StringBuilder();
                 for (int objetivo : objetivos) {
                     View boton = nivel.findViewById(objetivo);
+                    estado.append(boton.getVisibility()).append(Principal.obtenerColorBoton(boton)).append(' ');
                     if (boton.getVisibility() == View.VISIBLE) {
                         visibles++;
                         azules += azul(boton) ? 1 : 0;
                     }
                 }
-                if (visibles > 0) {
+                // A pass posts its changes one by one: judge only a state that two idles in a row read the same.
+                if (visibles > 0 && estado.toString().equals(antes)) {
                     vistas++;
                     assertEquals(clase.getSimpleName() + " shows a trio", 3, visibles);
                     assertEquals(clase.getSimpleName() + " has one blue target", 1, azules);
                 }
+                antes = estado.toString();
             }
             assertTrue(vistas > 10);
         }
