@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,10 +38,14 @@ final class Juego {
     /** Creates Principal as the app does, after storing the given levels as won. */
     static Principal abrirPrincipal(int... ganados) {
         for (int nivel : ganados) {
-            RuntimeEnvironment.getApplication().getSharedPreferences(Principal.NIVELESGANADOS, Context.MODE_PRIVATE)
-                    .edit().putBoolean("NIVEL" + nivel, true).commit();
+            ganados().edit().putBoolean("NIVEL" + nivel, true).commit();
         }
         return Robolectric.buildActivity(Principal.class).setup().get();
+    }
+
+    /** The preferences where Gano records the levels won and Principal reads them. */
+    static SharedPreferences ganados() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Principal.NIVELESGANADOS, Context.MODE_PRIVATE);
     }
 
     /** The app's view id of that name. */

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -60,7 +57,7 @@ public class PantallasTest {
         }
         assertNull(((ImageView) principal.findViewById(R.id.imagen5)).getDrawable());
 
-        ganados().edit().putBoolean("NIVEL5", true).commit();
+        Juego.ganados().edit().putBoolean("NIVEL5", true).commit();
         controlador.pause().stop().restart().start().resume();
 
         ImageView imagen5 = principal.findViewById(R.id.imagen5);
@@ -78,7 +75,7 @@ public class PantallasTest {
     public void ganoGuardaElNivelYVuelveAPrincipal() {
         Juego.abrirPrincipal();
         Gano gano = Robolectric.buildActivity(Gano.class, new Intent().putExtra("NIVEL", 12)).setup().get();
-        assertTrue(ganados().getBoolean("NIVEL12", false));
+        assertTrue(Juego.ganados().getBoolean("NIVEL12", false));
 
         gano.findViewById(R.id.hogar).performClick();
         Intent siguiente = shadowOf(gano).getNextStartedActivity();
@@ -92,10 +89,6 @@ public class PantallasTest {
         Juego.abrirPrincipal();
         Robolectric.buildActivity(Gano.class).setup();
         Robolectric.buildActivity(Gano.class, new Intent().putExtra("NIVEL", 31)).setup();
-        assertTrue(ganados().getAll().isEmpty());
-    }
-
-    private static SharedPreferences ganados() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("ganados", Context.MODE_PRIVATE);
+        assertTrue(Juego.ganados().getAll().isEmpty());
     }
 }
