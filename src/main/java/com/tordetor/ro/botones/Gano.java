@@ -15,6 +15,8 @@ import android.widget.ImageView;
 public class Gano extends AppCompatActivity {
     ImageView hogar, mano;
     SharedPreferences sharedPreferences;
+    /** The stream that play gave the win sound, which stop needs. */
+    int streamGano;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class Gano extends AppCompatActivity {
         // Uses static fields of Principal, so Principal must have set up achicar, sp and
         // sonidoGano before this screen opens.
         mano.startAnimation(Principal.achicar);
-        Principal.sp.play(Principal.sonidoGano,1,1,0,0,1);
+        streamGano = Principal.sp.play(Principal.sonidoGano,1,1,0,0,1);
         sharedPreferences = getSharedPreferences("ganados", Context.MODE_PRIVATE);
         SharedPreferences.Editor meter = sharedPreferences.edit();
         // A missing "NIVEL" extra gives 0, and 0 or any value outside 1..30 writes nothing.
@@ -153,7 +155,7 @@ public class Gano extends AppCompatActivity {
     protected void onPause()
     {
         super.onPause();
-        Principal.sp.stop(Principal.sonidoGano);
+        Principal.sp.stop(streamGano);
         Principal.sp.play(Principal.sonidoSilencio,1,1,0,0,1);
     }
 }

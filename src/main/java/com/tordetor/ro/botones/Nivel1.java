@@ -15,8 +15,8 @@ import android.widget.Button;
 public class Nivel1 extends AppCompatActivity {
     private Thread hilo, hiloGano;
     private Button boton;
-    private boolean correctoBoton1 = false;
-    private boolean continuar = true;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean continuar = true;
     MediaPlayer musica;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +29,8 @@ public class Nivel1 extends AppCompatActivity {
         hilo = new Thread(new Runnable() {
             @Override
             public void run() {
-            // Both threads loop on continuar; hiloGano clears it on a win, which ends this loop as
-            // well.
+            // Both threads loop on continuar; hiloGano clears it on a win, and onDestroy on
+            // leaving, which ends this loop as well.
             while (continuar) {
                 try {
                     hilo.sleep(900);
@@ -111,5 +111,12 @@ public class Nivel1 extends AppCompatActivity {
     {
         super.onRestart();
         musica.start();
+    }
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -16,14 +16,14 @@ import android.widget.Button;
 public class Nivel10 extends AppCompatActivity {
     private Thread hilo, hiloGano;
     private Button boton,boton2,boton3, boton4, boton5, boton6, boton7;
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
-    private boolean correctoBoton6 = false;
-    private boolean correctoBoton7 = false;
-    private boolean continuar = true;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton6 = false;
+    private volatile boolean correctoBoton7 = false;
+    private volatile boolean continuar = true;
     private int cantCorrectas = 0;
     MediaPlayer musica;
     @Override
@@ -154,5 +154,12 @@ public class Nivel10 extends AppCompatActivity {
     {
         super.onRestart();
         musica.start();
+    }
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -29,14 +29,14 @@ public class Nivel11 extends AppCompatActivity {
      * A true flag stops the cycling thread from changing that button and makes it repaint the
      * button blue on every tick. Any wrong press clears the flags again.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3= false, correctoBoton4 = false, correctoBoton5 = false,
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3= false, correctoBoton4 = false, correctoBoton5 = false,
             correctoBoton6 = false, correctoBoton7 =false, correctoBoton8 = false, correctoBotonX = false, correctoBoton9 = false,
             correctoBoton10 = false, correctoBoton11 = false;
 
     /**
-     * Shared stop condition for both polling threads. Only the win check ever sets it to false.
+     * Shared stop condition for both polling threads. The win check and onDestroy set it to false.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
 
     /**
      * Number of blue presses on botonX since the last reset. Presses 1 to 3 light boton9 to
@@ -301,6 +301,11 @@ public class Nivel11 extends AppCompatActivity {
                         botonX.post(new Runnable() {
                             @Override
                             public void run() {
+                                // A fourth press that came after this step was posted keeps its
+                                // blue.
+                                if(correctoBotonX){
+                                    return;
+                                }
                                 if(Principal.obtenerColorBoton(botonX) == Color.BLUE){
                                     botonX.setBackgroundColor(Color.RED);
                                 } else if(Principal.obtenerColorBoton(botonX) == Color.YELLOW){
@@ -591,5 +596,13 @@ public class Nivel11 extends AppCompatActivity {
         super.onRestart();
         // onRestart runs only after onStop, so this resumes the player that onStop paused.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -23,9 +23,9 @@ public class Nivel12 extends AppCompatActivity {
     private Button boton,boton2,boton3,boton4,boton5,boton6,boton7,boton8,botonX,boton9,boton10,boton11;
     /**
      * There is one flag per button, and the win check needs all twelve. continuar keeps both
-     * background loops running and is cleared only on a win.
+     * background loops running and is cleared on a win or in onDestroy.
      */
-    private boolean correctoBoton1 = false,correctoBoton2 = false,correctoBoton3 = false,correctoBoton4 = false,correctoBoton5 = false,correctoBoton6 = false,correctoBoton7 = false,correctoBoton8 = false,correctoBotonX = false,correctoBoton9 = false,correctoBoton10 = false,correctoBoton11 = false,continuar = true;
+    private volatile boolean correctoBoton1 = false,correctoBoton2 = false,correctoBoton3 = false,correctoBoton4 = false,correctoBoton5 = false,correctoBoton6 = false,correctoBoton7 = false,correctoBoton8 = false,correctoBotonX = false,correctoBoton9 = false,correctoBoton10 = false,correctoBoton11 = false,continuar = true;
     private Thread hilo,hiloGano;
     /**
      * cantCorrectas counts blue taps on botonX. Any wrong tap on any button sets it back to 0.
@@ -308,6 +308,11 @@ public class Nivel12 extends AppCompatActivity {
                         botonX.post(new Runnable() {
                             @Override
                             public void run() {
+                                // A fourth tap that came after this step was posted keeps its
+                                // blue.
+                                if(correctoBotonX){
+                                    return;
+                                }
 
                                 if(Principal.obtenerColorBoton(botonX)==Color.BLUE){
                                     botonX.setBackgroundColor(Color.RED);
@@ -733,5 +738,12 @@ public class Nivel12 extends AppCompatActivity {
     protected void onRestart(){
         super.onRestart();
         musica.start();
+    }
+
+    protected void onDestroy(){
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

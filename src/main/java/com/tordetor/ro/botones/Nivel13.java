@@ -26,7 +26,7 @@ public class Nivel13 extends AppCompatActivity {
 	 * all eight are true at the same time, and continuar is the shared stop signal for the three
 	 * loops.
 	 */
-	private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, continuar = true;
+	private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, continuar = true;
 	/**
 	 * Counts up by 10 per bar tick. It resets to 0 at 100, so 10 ticks of 2300 ms give the player
 	 * about 23 seconds per round.
@@ -606,5 +606,13 @@ public class Nivel13 extends AppCompatActivity {
 		// onRestart is paired with onStop, so the music resumes only after a stop, not on the
 		// first start.
 		musica.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the level before a win ends its loops too, and the music is freed.
+		continuar = false;
+		musica.release();
 	}
 }

@@ -43,22 +43,22 @@ public class Nivel14 extends AppCompatActivity {
      * Set true by a tap while the button is blue. Cleared by a miss on any other button or by a
      * time-out. It is written from the UI thread and the bar thread and read by all three loops.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
-    private boolean correctoBoton6 = false;
-    private boolean correctoBoton7 = false;
-    private boolean correctoBoton8 = false;
-    private boolean correctoBoton9 = false;
-    private boolean correctoBoton10 = false;
-    private boolean correctoBoton11 = false;
-    private boolean correctoBoton12 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton6 = false;
+    private volatile boolean correctoBoton7 = false;
+    private volatile boolean correctoBoton8 = false;
+    private volatile boolean correctoBoton9 = false;
+    private volatile boolean correctoBoton10 = false;
+    private volatile boolean correctoBoton11 = false;
+    private volatile boolean correctoBoton12 = false;
     /**
-     * A shared stop flag for the three loops. It is set false only when the level is won.
+     * A shared stop flag for the three loops. It is set false when the level is won or left.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * Bar progress runs from 0 to 100 in steps of 10. Only the bar thread writes it.
      */
@@ -957,5 +957,13 @@ public class Nivel14 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

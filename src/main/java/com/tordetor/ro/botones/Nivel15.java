@@ -24,12 +24,12 @@ public class Nivel15 extends AppCompatActivity {
      * All seven flags are set together on the seventh correct tap, so the win check really waits
      * for that single event.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
     /**
      * Shared stop condition for all three worker loops. Once false, each loop leaves after
      * finishing its current sleep.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     private int cantCorrectas = 0;
     /**
      * Grows by 10 per bar tick, so it reaches 100 after ten ticks of 2200 ms, about 22 seconds.
@@ -143,10 +143,11 @@ public class Nivel15 extends AppCompatActivity {
                     // boton4. Its cycle then resumes at CYAN.
                     if (tiempoAcumulado >= 100) {
                         tiempoAcumulado = 0;
-                        cantCorrectas = 0;
                         boton.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Reset on the UI thread, where the touch listeners count.
+                                cantCorrectas = 0;
                                 boton.setBackgroundColor(Color.WHITE);
                             }
                         });
@@ -262,5 +263,13 @@ public class Nivel15 extends AppCompatActivity {
         super.onRestart();
         // onRestart runs only when coming back after onStop. The first start happens in onCreate.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -23,12 +23,12 @@ public class Nivel16 extends AppCompatActivity {
      * All seven flags are set together on the seventh correct tap, so the win check waits for that
      * single event.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
     /**
      * Shared stop condition for both worker loops. Once false, each loop leaves after its current
      * sleep.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * Shared by the three listeners, so correct taps add up no matter which of the three buttons
      * was blue.
@@ -297,5 +297,13 @@ public class Nivel16 extends AppCompatActivity {
         super.onRestart();
         // onRestart runs only when coming back after onStop. The first start happens in onCreate.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -25,18 +25,18 @@ public class Nivel17 extends AppCompatActivity {
      * The seven flags are only ever set together, in the same step, on the seventh correct tap.
      * hiloGano waits for all seven to be true.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
-    private boolean correctoBoton6 = false;
-    private boolean correctoBoton7 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton6 = false;
+    private volatile boolean correctoBoton7 = false;
     /**
-     * Both background loops run while this is true. Only hiloGano sets it to false, once the level
-     * is won.
+     * Both background loops run while this is true. hiloGano sets it to false once the level is
+     * won, and onDestroy when it is left.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * Number of correct taps in a row. Touch listeners change it on the UI thread. It goes back to
      * 0 on any tap on a non-blue row button.
@@ -710,5 +710,13 @@ public class Nivel17 extends AppCompatActivity {
         // Runs only when a stopped activity comes back. A fresh start goes through onCreate, which
         // starts the music itself.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

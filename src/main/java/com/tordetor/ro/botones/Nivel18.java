@@ -19,18 +19,18 @@ public class Nivel18 extends AppCompatActivity {
 
     private Button boton,boton2,boton3,boton4A,boton4B,boton4C,boton5,boton6,boton7;
     private ProgressBar barra;
-    private boolean correctoBoton1=false;
-    private boolean correctoBoton2=false;
-    private boolean correctoBoton3=false;
-    private boolean correctoBoton4=false;
-    private boolean correctoBoton5=false;
-    private boolean correctoBoton6=false;
-    private boolean correctoBoton7=false;
+    private volatile boolean correctoBoton1=false;
+    private volatile boolean correctoBoton2=false;
+    private volatile boolean correctoBoton3=false;
+    private volatile boolean correctoBoton4=false;
+    private volatile boolean correctoBoton5=false;
+    private volatile boolean correctoBoton6=false;
+    private volatile boolean correctoBoton7=false;
     /**
-     * Shared stop flag for all three background loops. Only hiloGano sets it to false, once the
-     * level is won.
+     * Shared stop flag for all three background loops. hiloGano sets it to false once the level is
+     * won, and onDestroy when it is left.
      */
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
     /**
      * Current streak of correct touches. Streak values 1 to 6 light boton, boton2, boton3, boton5,
      * boton6 and boton7 in that order, and the seventh touch wins.
@@ -202,12 +202,13 @@ public class Nivel18 extends AppCompatActivity {
                     // correctoBoton flags are not cleared here, so a level already won stays won.
                     if(tiempoAcumulado>=100){
                         tiempoAcumulado=0;
-                        cantCorrectas=0;
                         // Only the six indicators turn white; boton4A/4B/4C keep the colors set by
                         // the shuffle loop.
                         boton.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Reset on the UI thread, where the touch listeners count.
+                                cantCorrectas=0;
                                 boton.setBackgroundColor(Color.WHITE);
                             }
                         });
@@ -422,5 +423,12 @@ public class Nivel18 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -27,17 +27,17 @@ public class Nivel19 extends AppCompatActivity {
      * These are set to true only all at once, on the seventh consecutive correct tap, and nothing
      * here sets them back to false.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false;
     /**
      * This counts consecutive blue taps since the last miss or timeout. It is written by the touch
-     * handlers on the UI thread and reset to 0 by hiloBarra.
+     * handlers on the UI thread, where hiloBarra's timeout post also resets it to 0.
      */
     private int cantCorrectas = 0;
     private Thread hilo, hiloGano, hiloBarra;
     /**
-     * This keeps all three loops running. It goes false only when the level is won.
+     * This keeps all three loops running. It goes false when the level is won or left.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * This is the progress bar value for the current round, in steps of 10 from 0 to 100.
      */
@@ -77,8 +77,8 @@ public class Nivel19 extends AppCompatActivity {
         hilo = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The shared continuar flag is cleared only in hiloGano. Every 550 ms this loop
-                // picks one of six color patterns for the targets.
+                // The shared continuar flag is cleared in hiloGano and onDestroy. Every 550 ms this
+                // loop picks one of six color patterns for the targets.
                 while (continuar){
                     try {
                         // The loop sleeps before the first recolor, so for the first 550 ms the
@@ -414,12 +414,13 @@ public class Nivel19 extends AppCompatActivity {
                         tiempoAcumulado = 0;
                         // Running out of time also drops the streak, so the player has to hit
                         // seven blue targets again within the next 17 s.
-                        cantCorrectas = 0;
                         // Only the six indicators are whitened here. The targets keep cycling
                         // under hilo.
                         boton.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Reset on the UI thread, where the touch listeners count.
+                                cantCorrectas = 0;
                                 boton.setBackgroundColor(Color.WHITE);
                             }
                         });
@@ -921,5 +922,12 @@ public class Nivel19 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

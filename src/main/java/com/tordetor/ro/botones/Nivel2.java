@@ -16,9 +16,9 @@ import android.widget.Button;
 public class Nivel2 extends AppCompatActivity {
 
     private Button boton,boton2;
-    private boolean correctoBoton1=false;
-    private boolean correctoBoton2=false;
-    private boolean continuar=true;
+    private volatile boolean correctoBoton1=false;
+    private volatile boolean correctoBoton2=false;
+    private volatile boolean continuar=true;
     private Thread hilo,hiloGano;
     MediaPlayer musica;
 
@@ -153,5 +153,11 @@ public class Nivel2 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -24,7 +24,7 @@ public class Nivel20 extends AppCompatActivity {
      * The win thread waits for all of them, so in the code shown they act as a single "level won"
      * condition.
      */
-    private boolean correctoBoton1 = false,//Para saber si ya se hizo el click
+    private volatile boolean correctoBoton1 = false,//Para saber si ya se hizo el click
             correctoBoton2 = false,
             correctoBoton3 = false,
             correctoBoton4 = false,
@@ -42,10 +42,10 @@ public class Nivel20 extends AppCompatActivity {
      */
     private Thread hilo, hiloGano;
     /**
-     * Shared by both worker threads and written by hiloGano. Setting it to false ends both loops
-     * after their current sleep.
+     * Shared by both worker threads and written by hiloGano and onDestroy. Setting it to false
+     * ends both loops after their current sleep.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * Number of correct presses in a row, from 0 up to 7 and beyond. It is only changed from the
      * touch listeners, which run on the UI thread. Any wrong press sets it back to 0.
@@ -711,5 +711,12 @@ public class Nivel20 extends AppCompatActivity {
         // onRestart runs only when returning to this screen after onStop, so the music is resumed
         // exactly when it was paused. On the first start, onCreate starts the music instead.
         musica.start();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -31,7 +31,7 @@ public class Nivel21 extends AppCompatActivity {
      * The seven flags are only ever set together, on the seventh correct tap in a row. hiloGano
      * waits until every one of them is true.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false,
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false,
             correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, continuar = true;
 
     /**
@@ -662,5 +662,13 @@ public class Nivel21 extends AppCompatActivity {
         super.onRestart();
         // onRestart only follows onStop, so this start always comes after the pause there.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

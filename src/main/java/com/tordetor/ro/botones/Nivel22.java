@@ -25,15 +25,15 @@ public class Nivel22 extends AppCompatActivity {
      * These flags are read by hiloGano. All seven become true at once on the seventh correct
      * press.
      */
-    private boolean correctoBoton1=false, correctoBoton2=false, correctoBoton3=false, correctoBoton4=false, correctoBoton5=false,
+    private volatile boolean correctoBoton1=false, correctoBoton2=false, correctoBoton3=false, correctoBoton4=false, correctoBoton5=false,
             correctoBoton6=false, correctoBoton7=false;
     private ProgressBar barra;
     MediaPlayer musica;
     private Thread hilo, hiloBarra, hiloGano;
     /**
-     * All three loops read this flag. Only hiloGano clears it, on a win.
+     * All three loops read this flag. hiloGano clears it on a win, and onDestroy on leaving.
      */
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
     /**
      * cantCorrectas counts consecutive correct presses and is reset to 0 by a wrong press or a
      * full bar. tiempoAcumulado grows in steps of 10 and is reset to 0 when it reaches 100.
@@ -358,14 +358,13 @@ public class Nivel22 extends AppCompatActivity {
                     // buttons stay as hilo last painted them.
                     if(tiempoAcumulado>=100){
                         tiempoAcumulado=0;
-                        // The touch listeners also write cantCorrectas, on the main thread. A
-                        // press that lands just after this reset counts from 0.
-                        cantCorrectas=0;
-                        // These posts run on the main thread and turn the six indicators WHITE,
-                        // matching the count reset just above.
+                        // These posts run on the main thread: the first resets the count, and they
+                        // turn the six indicators WHITE.
                         boton.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Reset on the UI thread, where the touch listeners count.
+                                cantCorrectas=0;
                                 boton.setBackgroundColor(Color.WHITE);
                             }
                         });
@@ -735,5 +734,12 @@ public class Nivel22 extends AppCompatActivity {
         super.onRestart();
         // onRestart runs only after onStop, so start() resumes the player paused there.
         musica.start(); //Vuelve a iniciar la musica
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

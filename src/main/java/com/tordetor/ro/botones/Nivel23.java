@@ -25,7 +25,7 @@ public class Nivel23 extends AppCompatActivity {
      * These are all set true at the same moment, on the tenth correct tap. The win checker waits
      * for all of them.
      */
-    private boolean correctoBoton1 = false, correctoBoton2=false, correctoBoton3=false, correctoBoton4=false, correctoBoton5=false, correctoBoton6=false, correctoBoton7=false, correctoBoton8=false, correctoBoton9=false, correctoBoton10=false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2=false, correctoBoton3=false, correctoBoton4=false, correctoBoton5=false, correctoBoton6=false, correctoBoton7=false, correctoBoton8=false, correctoBoton9=false, correctoBoton10=false;
     /**
      * hilo repaints the targets, and hiloGano polls for the win. Both run while continuar is true.
      */
@@ -34,7 +34,7 @@ public class Nivel23 extends AppCompatActivity {
     /**
      * Shared by both background loops and by the win step, which sets it false to stop them.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * This is the current streak of correct taps. It goes back to 0 on any wrong tap, and 10 wins
      * the level.
@@ -803,5 +803,13 @@ public class Nivel23 extends AppCompatActivity {
         // Coming back after onStop resumes the music from where it paused. The first start happens
         // in onCreate instead.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

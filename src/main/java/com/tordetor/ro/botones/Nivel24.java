@@ -22,7 +22,7 @@ public class Nivel24 extends AppCompatActivity {
     /**
      * These flags are written from the touch handlers on the UI thread and read by the win thread.
      */
-    private boolean correctoBoton1=false,correctoBoton2=false,correctoBoton3=false,
+    private volatile boolean correctoBoton1=false,correctoBoton2=false,correctoBoton3=false,
             correctoBoton4=false,correctoBoton5=false,correctoBoton6=false,
             correctoBoton7=false,correctoBoton8=false,correctoBoton9=false,correctoBoton10=false,
             correctoBoton11=false,correctoBoton12=false,continuar=true;
@@ -479,5 +479,13 @@ public class Nivel24 extends AppCompatActivity {
         super.onRestart();
         // onRestart only runs after onStop, so this always resumes music that onStop paused.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -21,24 +21,24 @@ public class Nivel25 extends AppCompatActivity {
      * The twelve flags are only ever set together, on the twelfth correct tap. hiloGano waits for
      * all of them, so they act as a single "won" switch.
      */
-    private boolean correctoBoton1=false;
-    private boolean correctoBoton2=false;
-    private boolean correctoBoton3=false;
-    private boolean correctoBoton4=false;
-    private boolean correctoBoton5=false;
-    private boolean correctoBoton6=false;
-    private boolean correctoBoton7=false;
-    private boolean correctoBoton8=false;
-    private boolean correctoBoton9=false;
-    private boolean correctoBoton10=false;
-    private boolean correctoBoton11=false;
-    private boolean correctoBoton12=false;
+    private volatile boolean correctoBoton1=false;
+    private volatile boolean correctoBoton2=false;
+    private volatile boolean correctoBoton3=false;
+    private volatile boolean correctoBoton4=false;
+    private volatile boolean correctoBoton5=false;
+    private volatile boolean correctoBoton6=false;
+    private volatile boolean correctoBoton7=false;
+    private volatile boolean correctoBoton8=false;
+    private volatile boolean correctoBoton9=false;
+    private volatile boolean correctoBoton10=false;
+    private volatile boolean correctoBoton11=false;
+    private volatile boolean correctoBoton12=false;
     /**
      * Shared stop signal for the three loops. Each loop only checks it after its sleep, so a
      * thread can run one more pass after it goes false. An interrupt does not end a loop; only
      * this flag does.
      */
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
 
     private Thread hilo;
     private Thread hiloGano;
@@ -86,6 +86,14 @@ public class Nivel25 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 
     @Override
@@ -303,13 +311,13 @@ public class Nivel25 extends AppCompatActivity {
                     // recorded is not undone.
                     if (tiempoAcumulado >=100){
                         tiempoAcumulado=0;
-                        cantCorrectas=0;
-
                         // Only the eleven progress buttons are cleared. The four tap targets keep
                         // the colors the color loop gives them.
                         boton.post(new Runnable() {
                             @Override
                             public void run() {
+                                // Reset on the UI thread, where the touch listeners count.
+                                cantCorrectas=0;
                                 boton.setBackgroundColor(Color.WHITE);
                             }
                         });

@@ -33,10 +33,10 @@ public class Nivel26 extends AppCompatActivity {
 
     /**
      * The ten flags are only ever set together, by the tenth consecutive blue press, and nothing
-     * here clears them, so a win cannot be undone. Both threads read continuar, and only hiloGano
-     * writes it, once it sees the win.
+     * here clears them, so a win cannot be undone. Both threads read continuar, and hiloGano writes
+     * it once it sees the win, as does onDestroy when the level is left.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false,
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false,
                     correctoBoton3 = false, correctoBoton4 = false,
                     correctoBoton5 = false, correctoBoton6 = false,
                     correctoBoton7 = false, correctoBoton8 = false,
@@ -758,5 +758,13 @@ public class Nivel26 extends AppCompatActivity {
         // onRestart runs only when coming back after onStop, not on first launch. So this resumes
         // the player paused in onStop, while onCreate handles the first start.
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -23,10 +23,10 @@ public class Nivel28 extends AppCompatActivity {
     /**
      * All set true together on the tenth correct tap; hiloGano waits for them.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, correctoBoton9 = false, correctoBoton10 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, correctoBoton9 = false, correctoBoton10 = false;
     private int cantCorrectas = 0;
     private Thread hilo, hiloGano;
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     MediaPlayer musica;
 
     @Override
@@ -174,5 +174,13 @@ public class Nivel28 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

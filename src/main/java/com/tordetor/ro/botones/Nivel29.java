@@ -26,10 +26,10 @@ public class Nivel29 extends AppCompatActivity {
     /**
      * All set true together on the twelfth correct tap; hiloGano waits for them.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, correctoBoton9 = false, correctoBoton10 = false, correctoBoton11 = false, correctoBoton12 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, correctoBoton8 = false, correctoBoton9 = false, correctoBoton10 = false, correctoBoton11 = false, correctoBoton12 = false;
     private int cantCorrectas = 0;
     private Thread hilo, hiloGano, hiloBarra;
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     /**
      * The bar's value, in steps of 10 from 0 to 100.
      */
@@ -195,5 +195,13 @@ public class Nivel29 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -22,11 +22,11 @@ public class Nivel3 extends AppCompatActivity {
      * Written by the touch listeners on the UI thread and read by both background loops. A press
      * on a non-blue button clears the other two flags but leaves its own flag unchanged.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false;
     /**
-     * Shared stop flag for both loops; it only becomes false when the level is won.
+     * Shared stop flag for both loops; it becomes false when the level is won or left.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     private Thread hilo;
     private Thread hiloGano;
 
@@ -250,5 +250,13 @@ public class Nivel3 extends AppCompatActivity {
         super.onRestart();
 
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

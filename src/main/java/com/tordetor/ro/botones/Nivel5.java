@@ -20,16 +20,16 @@ public class Nivel5 extends AppCompatActivity {
      * One flag per button. True means the button is locked on blue. The touch listeners write
      * these flags on the UI thread, and both worker threads read them.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
     /**
-     * Shared loop condition for both worker threads. Only the win check sets it to false, which
-     * ends both loops on their next pass.
+     * Shared loop condition for both worker threads. The win check and onDestroy set it to false,
+     * which ends both loops on their next pass.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
 
     private Thread hilo;
     private Thread hiloGano;
@@ -350,5 +350,13 @@ public class Nivel5 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

@@ -32,15 +32,15 @@ public class Nivel6 extends AppCompatActivity {
      * The flags are written by the touch listeners on the UI thread and read by both worker
      * threads.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
-    private boolean correctoBoton6 = false;
-    private boolean correctoBoton7 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton6 = false;
+    private volatile boolean correctoBoton7 = false;
 
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class Nivel6 extends AppCompatActivity {
         hilo = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Both worker threads loop only while continuar is true. The win check is the only
-                // code that sets it false. After that, each loop exits at its next check.
+                // Both worker threads loop only while continuar is true. The win check and
+                // onDestroy set it false. After that, each loop exits at its next check.
                 while(continuar){
                     //en cada vuelta se publica en cada boton un Runnable que cambia su color
 
@@ -496,6 +496,14 @@ public class Nivel6 extends AppCompatActivity {
         // onRestart only follows an earlier onStop, so this resumes the track paused there. The
         // first start happens in onCreate.
         musica.start(); //y cuando se vuelva a abrir la actividad se reanuda la musica
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 
 }

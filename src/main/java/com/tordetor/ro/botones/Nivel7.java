@@ -38,21 +38,21 @@ public class Nivel7 extends AppCompatActivity {
      * One flag per button, set by a touch on a blue button. While it is true the ticker stops
      * cycling that button and holds it blue.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
-    private boolean correctoBoton5 = false;
-    private boolean correctoBoton6 = false;
-    private boolean correctoBoton7 = false;
-    private boolean correctoBoton8 = false;
-    private boolean correctoBoton9 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton5 = false;
+    private volatile boolean correctoBoton6 = false;
+    private volatile boolean correctoBoton7 = false;
+    private volatile boolean correctoBoton8 = false;
+    private volatile boolean correctoBoton9 = false;
 
     /**
-     * Shared stop flag for both background loops. Only the win check sets it to false, so until
-     * all nine buttons are correct both loops keep running.
+     * Shared stop flag for both background loops. The win check sets it to false, and so does
+     * onDestroy when the level is left before all nine buttons are correct.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -628,5 +628,13 @@ public class Nivel7 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

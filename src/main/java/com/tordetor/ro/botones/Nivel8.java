@@ -21,14 +21,14 @@ public class Nivel8 extends AppCompatActivity {
      * Each flag is true once its button was touched while blue. The button then stays fixed in
      * blue until another button is touched on a non-blue color.
      */
-    private boolean correctoBoton1 = false;
-    private boolean correctoBoton2 = false;
-    private boolean correctoBoton3 = false;
-    private boolean correctoBoton4 = false;
+    private volatile boolean correctoBoton1 = false;
+    private volatile boolean correctoBoton2 = false;
+    private volatile boolean correctoBoton3 = false;
+    private volatile boolean correctoBoton4 = false;
     /**
-     * Both worker loops run while this is true. Only the win check sets it to false.
+     * Both worker loops run while this is true. The win check and onDestroy set it to false.
      */
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
     MediaPlayer musica;
 
     @Override
@@ -339,5 +339,13 @@ public class Nivel8 extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
 }

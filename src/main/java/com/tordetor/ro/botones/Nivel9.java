@@ -23,7 +23,7 @@ public class Nivel9 extends AppCompatActivity {
      * The touch listeners write the correct flags on the UI thread, and both background threads
      * read them. continuar is the only thing that ends the two loops.
      */
-    private boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, continuar = true;
+    private volatile boolean correctoBoton1 = false, correctoBoton2 = false, correctoBoton3 = false, correctoBoton4 = false, correctoBoton5 = false, correctoBoton6 = false, correctoBoton7 = false, continuar = true;
     private Thread hilo, hiloGano;
     MediaPlayer musica;
 
@@ -58,8 +58,8 @@ public class Nivel9 extends AppCompatActivity {
         hilo = new Thread(new Runnable() {
             @Override
             public void run() {
-                // This loop ends only when hiloGano sets continuar to false. An interrupt only
-                // cuts the sleep below short, and the loop goes on.
+                // This loop ends only when hiloGano or onDestroy sets continuar to false. An
+                // interrupt only cuts the sleep below short, and the loop goes on.
                 while(continuar){
                     //Parar durante 490 milisegundos
                     try {
@@ -492,6 +492,14 @@ public class Nivel9 extends AppCompatActivity {
 
         //Reactivar musica
         musica.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the level before a win ends its loops too, and the music is freed.
+        continuar = false;
+        musica.release();
     }
     //Al sacar la app en pausa
     @Override

@@ -171,6 +171,10 @@ public class Principal extends AppCompatActivity {
         obtenerNivelesGanados();
 
         //carga de sonido
+        // sp is static, so a pool left by an earlier Principal is freed before it is replaced.
+        if (sp != null) {
+            sp.release();
+        }
         if (Build.VERSION.SDK_INT >= 21) {
             // AudioAttributes and SoundPool.Builder exist only from API 21, which is why older
             // devices take the constructor branch.
@@ -198,8 +202,10 @@ public class Principal extends AppCompatActivity {
             // load returns the sound ID right away while decoding happens in the background, so
             // playing it immediately after startup may give no sound.
             sonidoGano = sp.load(descriptor, 0);
+            descriptor.close();
             descriptor = assetManager.openFd("silencio.ogg");
             sonidoSilencio = sp.load(descriptor, 0);
+            descriptor.close();
         } catch (IOException e) {
             // If the first file fails to open, neither ID is assigned and both keep their previous
             // values (0 before any load has succeeded). If only the second fails, sonidoGano is

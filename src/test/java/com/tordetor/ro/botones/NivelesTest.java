@@ -1,14 +1,17 @@
 package com.tordetor.ro.botones;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Every level, opened from its card as the app does and played until Gano opens. */
+/** Every level, opened from its card as the app does and played until Gano opens, or left before a win. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class NivelesTest {
     private static final String[] SEIS = {"boton4A", "boton4B", "boton4C", "boton4D", "boton4E", "boton4F"};
@@ -83,6 +88,27 @@ public class NivelesTest {
         assertEquals(Gano.class.getName(), gano.getComponent().getClassName());
         assertEquals(nivel, gano.getIntExtra("NIVEL", 0));
         Juego.esperar(5000, "the level finishing", juego::isFinishing);
+    }
+
+    @Test
+    public void alSalirSinGanarParanSusHilosYSuMusica() throws Exception {
+        Juego.abrirPrincipal();
+        Class<? extends Activity> clase = Class.forName("com.tordetor.ro.botones.Nivel" + nivel).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controlador = Robolectric.buildActivity(clase).setup();
+        Activity juego = controlador.get();
+        juego.onBackPressed();
+        controlador.pause().stop().destroy();
+
+        for (Field campo : clase.getDeclaredFields()) {
+            campo.setAccessible(true);
+            if (campo.getType() == Thread.class) {
+                Thread hilo = (Thread) campo.get(juego);
+                hilo.join(5000);
+                assertFalse(campo.getName() + " still runs after leaving", hilo.isAlive());
+            } else if (campo.getType() == MediaPlayer.class) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) campo.get(juego)).getState());
+            }
+        }
     }
 
     /** boton, boton2 .. boton{cuantos}. */
