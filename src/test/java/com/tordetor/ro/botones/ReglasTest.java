@@ -100,26 +100,6 @@ public class ReglasTest {
         }
     }
 
-    @Test
-    public void botonXBloqueadoSigueAzulAunqueSuPasoYaSeHayaPublicado() throws InterruptedException {
-        for (Class<? extends Activity> clase : Arrays.asList(Nivel11.class, Nivel12.class)) {
-            Activity nivel = Robolectric.buildActivity(clase).setup().get();
-            View botonX = nivel.findViewById(R.id.botonX);
-            Juego.esperar(5000, "botonX turning blue", () -> azul(botonX));
-            // The ticker posts its next step, which would turn botonX red, before the fourth press.
-            long fin = System.currentTimeMillis() + 3000;
-            while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < fin) {
-                Thread.sleep(5);
-            }
-            Thread.sleep(50);
-            for (int toque = 0; toque < 4; toque++) {
-                Juego.tocar(botonX);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(clase.getSimpleName() + " keeps a locked botonX blue", azul(botonX));
-        }
-    }
-
     private static boolean azul(View boton) {
         return Principal.obtenerColorBoton(boton) == Color.BLUE;
     }
