@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Every level, opened from its card as the app does and played until Gano opens, or left before a win. */
+/** Every level: opened from its card as the app does and played until Gano opens; and left before a win. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class NivelesTest {
     private static final String[] SEIS = {"boton4A", "boton4B", "boton4C", "boton4D", "boton4E", "boton4F"};
