@@ -27,7 +27,7 @@ public class Gano extends AppCompatActivity {
         // sonidoGano before this screen opens.
         mano.startAnimation(Principal.achicar);
         streamGano = Principal.sp.play(Principal.sonidoGano,1,1,0,0,1);
-        sharedPreferences = getSharedPreferences("ganados", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Principal.NIVELESGANADOS, Context.MODE_PRIVATE);
         SharedPreferences.Editor meter = sharedPreferences.edit();
         // A missing "NIVEL" extra gives 0, and 0 or any value outside 1..30 writes nothing.
         int nivel = getIntent().getIntExtra("NIVEL",0);

@@ -21,8 +21,8 @@ public class Inicio extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                Intent principal = new Intent(getApplicationContext(),Explicacion.class);
-                startActivity(principal);
+                Intent explicacion = new Intent(getApplicationContext(),Explicacion.class);
+                startActivity(explicacion);
                 finish();
             }
         });

@@ -175,7 +175,7 @@ public class Principal extends AppCompatActivity {
         if (sp != null) {
             sp.release();
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // AudioAttributes and SoundPool.Builder exist only from API 21, which is why older
             // devices take the constructor branch.
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -216,7 +216,7 @@ public class Principal extends AppCompatActivity {
 
         // Listeners are attached to every button, including the locked ones. A disabled view does
         // not deliver clicks, so each listener only fires once the button has been enabled. Button
-        // n always opens the activity NiveLn with the same number.
+        // n always opens the activity Niveln with the same number.
         btnNivel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
