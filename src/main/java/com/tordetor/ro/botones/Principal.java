@@ -439,8 +439,7 @@ public class Principal extends AppCompatActivity {
     public static int obtenerColorBoton(View boton) {
         // The cast is unchecked. Callers pass in views whose background was set as a plain color.
         ColorDrawable botonColor = (ColorDrawable) boton.getBackground();
-        int color = botonColor.getColor();
-        return color;
+        return botonColor.getColor();
     }
 
     /**
